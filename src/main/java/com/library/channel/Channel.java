@@ -28,8 +28,7 @@ public class Channel extends UZModule {
 		ModuleResult mr = null;
 		String apkPath = context().getApplicationContext().getPackageResourcePath();
 		File file = new File(apkPath);
-		int buflen = 2;
-		byte[] buf = new byte[buflen];
+		byte[] buf = new byte[2];
 		RandomAccessFile reader = null;
 		try {
 			// The channel block sits at the end of the APK, followed by its 2-byte little-endian length
